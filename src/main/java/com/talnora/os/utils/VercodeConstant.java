@@ -1,0 +1,7 @@
+package com.talnora.os.utils;
+
+public class VercodeConstant{
+	
+	public static final String VERSION = "4.0.0";
+
+}

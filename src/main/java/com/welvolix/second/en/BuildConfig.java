@@ -1,0 +1,5 @@
+package com.welvolix.second.en;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
