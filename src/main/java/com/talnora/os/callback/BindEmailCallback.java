@@ -1,0 +1,6 @@
+package com.talnora.os.callback;
+
+public interface BindEmailCallback extends EfunUiRequestCallback {
+
+	void onFinish();
+}
