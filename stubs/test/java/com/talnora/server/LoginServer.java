@@ -43,7 +43,7 @@ public class LoginServer {
 		public String email = "";
 		public String phone = "";
 
-		Account(long uid, String password) {
+		public Account(long uid, String password) {
 			this.uid = uid;
 			this.password = password;
 		}

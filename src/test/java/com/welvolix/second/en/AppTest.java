@@ -8,16 +8,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.Log;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivinix.main.dfh3Activity;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.os.LoginActivity;
+import com.talnora.os.callback.EfunUiRequestCallback;
 import com.talnora.os.control.ProxyManager;
+import com.talnora.os.control.RequestManager;
 import com.talnora.os.utils.EfunLoginUtils;
 import com.talnora.server.LoginServer;
 
 import java.util.concurrent.Callable;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +39,8 @@ import org.robolectric.shadows.ShadowLog;
 public abstract class AppTest {
 
 	protected Application app;
+	protected dfh3Activity game;
+	protected LoginActivity login;
 
 	@Before
 	public void startServer() throws Exception {
@@ -55,16 +65,33 @@ public abstract class AppTest {
 	}
 
 	/** Launches the game and waits for the login switch that it fetches at start. */
-	protected dfh3Activity startGame() throws Exception {
-		dfh3Activity game = Robolectric.buildActivity(dfh3Activity.class).setup().get();
-		until(() -> !EfunDatabase.getSimpleString(app, "Efun.db", "login").isEmpty());
-		return game;
+	protected void startGame() throws Exception {
+		game = Robolectric.buildActivity(dfh3Activity.class).setup().get();
+		until(() -> !db("login").isEmpty());
 	}
 
-	/** The login activity that the game opened, started. */
-	protected static LoginActivity openLogin(dfh3Activity game) {
+	/** Launches the game, then the login activity that it opened, once its bind check is done. */
+	protected void startLogin() throws Exception {
+		startGame();
 		Intent intent = shadowOf(game).getNextStartedActivity();
-		return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		until(() -> ProxyManager.getInstance().getCheckMacBindCallbackParam() != null);
+	}
+
+	protected void request(int requestType, EfunUiRequestCallback callback, String... values) {
+		RequestManager.getInstance().requestEntrance(login, requestType, values, callback);
+	}
+
+	protected String db(String key) {
+		return EfunDatabase.getSimpleString(app, "Efun.db", key);
+	}
+
+	protected static View content(android.app.Activity activity) {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	protected String gameScreen() {
+		return ((TextView) content(game)).getText().toString();
 	}
 
 	protected static String efunLog() {
@@ -73,5 +100,12 @@ public abstract class AppTest {
 			log.append(item.msg).append('\n');
 		}
 		return log.toString();
+	}
+
+	/** What Efun.db should hold for a value stored DES-encrypted. */
+	protected static String des(String value) throws Exception {
+		Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("efun.des".getBytes("UTF-8"), "DES"));
+		return Base64.encodeToString(cipher.doFinal(value.getBytes("UTF-8")), Base64.NO_WRAP);
 	}
 }
