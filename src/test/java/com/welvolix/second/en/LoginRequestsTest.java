@@ -59,10 +59,13 @@ public class LoginRequestsTest extends AppTest {
 		shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		((com.talnora.os.ui.view.IndexView) content(login)).getBtnMacLogin().performClick();
 		assertEquals(30, shadowOf(login).getLastRequestedPermission().requestCode);
+		String[] storage = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
+		login.onRequestPermissionsResult(30, storage, new int[] { PackageManager.PERMISSION_DENIED });
+		until(() -> true);
 		assertTrue(LoginServer.thirdIds.isEmpty());
 		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		login.onRequestPermissionsResult(30, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
-				new int[] { PackageManager.PERMISSION_GRANTED });
+		login.onRequestPermissionsResult(30, storage, new int[] { PackageManager.PERMISSION_GRANTED });
+		until(login::isFinishing);
 		loggedInToTheGame(String.valueOf(LoginServer.thirdIds.get("mac:device-1")));
 		assertEquals(1, app.getSharedPreferences("Efun.db", 0).getInt("mac_login_count", 0));
 		assertEquals("mac", db("login_type_key"));
