@@ -15,6 +15,7 @@ import com.brivinix.main.dfh3Activity;
 import com.brivinix.sdk.SdkBase;
 import com.brivinix.sdk.efun.EfunSdkImpl;
 import com.talnora.os.LoginActivity;
+import com.talnora.os.ui.view.IndexView;
 import com.talnora.server.LoginServer;
 
 import org.json.JSONObject;
@@ -45,10 +46,11 @@ public class GameBridgeTest extends AppTest {
 	}
 
 	@Test
-	public void startKeepsTheStoredLanguage() throws Exception {
+	public void startKeepsTheStoredLanguageWhichTheLoginScreenSpeaks() throws Exception {
 		app.getSharedPreferences("SP", Context.MODE_PRIVATE).edit().putString("LanType", "1").commit();
-		startGame();
+		startLogin();
 		assertEquals("zh_CH", db("sdk_language"));
+		assertEquals(app.getString(R.string.zh_ch_mac_login), ((IndexView) content(login)).getBtnMacLogin().getTv().getText().toString());
 	}
 
 	@Test

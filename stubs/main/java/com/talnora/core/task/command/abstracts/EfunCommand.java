@@ -21,7 +21,6 @@ import java.net.URL;
 
 public abstract class EfunCommand {
 
-	protected final Context context;
 	private final String path;
 	private final Uri.Builder form = new Uri.Builder();
 	private String commandMsg;
@@ -32,7 +31,6 @@ public abstract class EfunCommand {
 
 	/** namesAndValues: name, value, name, value, ... */
 	protected EfunCommand(Context context, String path, String... namesAndValues) {
-		this.context = context;
 		this.path = path;
 		for (int i = 0; i < namesAndValues.length; i += 2) {
 			form.appendQueryParameter(namesAndValues[i], namesAndValues[i + 1]);
