@@ -111,8 +111,7 @@ public class LoginServer {
 		String userName = form.get("userName");
 		Account account = userName == null ? null : accounts.get(userName);
 		boolean passwordRight = account != null && account.password.equals(form.get("password"));
-		String address = "phone".equals(form.get("type")) ? (account == null ? "" : account.phone)
-				: (account == null ? "" : account.email);
+		String address = account == null ? "" : "phone".equals(form.get("type")) ? account.phone : account.email;
 		switch (command) {
 		case "switch":
 			return "{\"login\":" + (loginSwitch != null ? loginSwitch : result("1001", "no login switch")) + "}";
@@ -182,13 +181,12 @@ public class LoginServer {
 				return result("1001", "wrong code");
 			}
 			String name = phone.isEmpty() ? userName : phone;
-			Long guestUid = thirdIds.get("mac:" + mac);
-			String answer = register(name, form.get("password"), phone.isEmpty() ? null : phone,
-					guestUid != null ? guestUid : nextUid.getAndIncrement());
-			if (answer.contains("\"1000\"")) {
+			if (!accounts.containsKey(name)) {
 				bindings.put(mac, name);
 			}
-			return answer;
+			Long guestUid = thirdIds.get("mac:" + mac);
+			return register(name, form.get("password"), phone.isEmpty() ? null : phone,
+					guestUid != null ? guestUid : nextUid.getAndIncrement());
 		}
 		case "has_bind": {
 			String mac = form.get("thirdPlateId");

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -64,9 +65,11 @@ public abstract class AppTest {
 		fail("timed out");
 	}
 
-	/** Launches the game and waits for the login switch that it fetches at start. */
+	/** Launches the app's MAIN/LAUNCHER activity and waits for the login switch it fetches at start. */
 	protected void startGame() throws Exception {
-		game = Robolectric.buildActivity(dfh3Activity.class).setup().get();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		game = (dfh3Activity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class), launch).setup().get();
 		until(() -> !db("login").isEmpty());
 	}
 
@@ -86,7 +89,7 @@ public abstract class AppTest {
 		return EfunDatabase.getSimpleString(app, "Efun.db", key);
 	}
 
-	protected static View content(android.app.Activity activity) {
+	protected static View content(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 

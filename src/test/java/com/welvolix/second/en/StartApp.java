@@ -1,9 +1,6 @@
 package com.welvolix.second.en;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,14 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivinix.main.dfh3Activity;
-import com.talnora.os.LoginActivity;
 import com.talnora.os.ui.view.IndexView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -32,12 +27,8 @@ public class StartApp extends AppTest {
 
 	@Test
 	public void start() throws Exception {
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		game = (dfh3Activity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class), launch).setup().get();
-		until(() -> !db("login").isEmpty());
+		startLogin();
 		show("game-at-start", game);
-		login = Robolectric.buildActivity(LoginActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
 		show("login", login);
 		((IndexView) content(login)).getBtnMacLogin().performClick();
 		until(login::isFinishing);
