@@ -5,7 +5,8 @@
  * values) with the codes that RequestManager reads: 1000 done or registered, 1006 existing account
  * or id, 1001 not found or wrong, 1015 device already bound, 1022 wrong captcha. Mail and SMS are
  * hosts: the codes they would carry are kept in codes, by address, for a test to read. The "login"
- * switch is answered from loginSwitch; with none set, a non-1000 code.
+ * switch is answered from loginSwitch; with none set, a non-1000 code. Like a device's network, it
+ * answers the switch after the app has gone on (300 ms).
  */
 package com.talnora.server;
 
@@ -31,7 +32,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.imageio.ImageIO;
 
@@ -114,6 +117,7 @@ public class LoginServer {
 		String address = account == null ? "" : "phone".equals(form.get("type")) ? account.phone : account.email;
 		switch (command) {
 		case "switch":
+			LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(300));
 			return "{\"login\":" + (loginSwitch != null ? loginSwitch : result("1001", "no login switch")) + "}";
 		case "third_login": {
 			String key = form.get("thirdPlate") + ":" + form.get("thirdPlateId");

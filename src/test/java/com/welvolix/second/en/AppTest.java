@@ -65,12 +65,12 @@ public abstract class AppTest {
 		fail("timed out");
 	}
 
-	/** Launches the app's MAIN/LAUNCHER activity and waits for the login switch it fetches at start. */
+	/** Launches the app's MAIN/LAUNCHER activity and waits for it to open the login activity. */
 	protected void startGame() throws Exception {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		game = (dfh3Activity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class), launch).setup().get();
-		until(() -> !db("login").isEmpty());
+		until(() -> shadowOf(game).peekNextStartedActivity() != null);
 	}
 
 	/** Launches the game, then the login activity that it opened, once its bind check is done. */

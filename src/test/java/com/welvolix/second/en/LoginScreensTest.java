@@ -115,16 +115,17 @@ public class LoginScreensTest extends AppTest {
 
 	@Test
 	public void serverSwitchOrdersThirdPartyAndPhoneLogin() throws Exception {
-		LoginServer.loginSwitch = "{\"code\":\"1000\",\"vk\":{\"order\":\"1\"},\"google\":{\"order\":\"3\"},\"fb\":{\"order\":\"2\"}}";
+		LoginServer.loginSwitch = "{\"code\":\"1000\",\"twitter\":{\"order\":\"1\"},\"google\":{\"order\":\"2\"},"
+				+ "\"phonelogin\":{\"order\":\"3\"}}";
 		startLogin();
-		assertNull(index().getBtnPhoneLogin());
-		assertNull(index().getBtnTwitter());
-		assertEquals("vk fb google", thirdRow(index().getBtnVk()));
+		assertEquals(app.getString(R.string.en_us_phone_login), index().getBtnPhoneLogin().getTv().getText().toString());
+		assertNull(index().getBtnFb());
+		assertEquals("twitter google", thirdRow(index().getBtnTwitter()));
 		EfunLoginUtils.efunLoginUtils = null;
 		assertEquals("1000", EfunLoginUtils.getInstance().getLoginBean(app).getCode());
 		List<ThirdLoginBean> sorted = EfunLoginUtils.getInstance().getSortedThirdLoginBeanList();
-		assertEquals("vk", sorted.get(0).getLoginType());
-		assertEquals("google", sorted.get(2).getLoginType());
+		assertEquals("twitter", sorted.get(0).getLoginType());
+		assertEquals("google", sorted.get(1).getLoginType());
 	}
 
 	@Test

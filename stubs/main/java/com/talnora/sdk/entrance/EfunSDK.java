@@ -16,6 +16,7 @@ import com.talnora.core.db.EfunDatabase;
 import com.talnora.os.LoginActivity;
 import com.talnora.os.control.ProxyManager;
 import com.talnora.os.utils.EfunLoginUtils;
+import com.talnora.platform.login.comm.utils.EfunSwitchHelper;
 import com.talnora.sdk.entrance.entity.EfunAdsWallEntity;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
 import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
@@ -49,9 +50,15 @@ public class EfunSDK {
 		log("efunAdsWall " + entity);
 	}
 
-	public void efunLogin(Activity activity, EfunLoginEntity entity) {
+	/** Opens the login screen once the login switch that initial asked for has called back. */
+	public void efunLogin(final Activity activity, EfunLoginEntity entity) {
 		ProxyManager.getInstance().setEfunLoginListener(entity.getLoginListener());
-		activity.startActivity(new Intent(activity, LoginActivity.class));
+		EfunSwitchHelper.afterSwitch(new Runnable() {
+			@Override
+			public void run() {
+				activity.startActivity(new Intent(activity, LoginActivity.class));
+			}
+		});
 	}
 
 	public void efunLogout(Activity activity, EfunLogoutEntity entity) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform SDK's EfunSwitchHelper (no registry serves it): asks the login server
  * for the switches of the given type names, caches the answer in Efun.db under each name (the
- * answer is {"login": {...}}, read back by EfunLoginUtils.getLoginBean) and calls back.
+ * answer is {"login": {...}}, read back by EfunLoginUtils.getLoginBean) and calls back. What is
+ * handed to afterSwitch waits until the latest switch request has called back.
  */
 package com.talnora.platform.login.comm.utils;
 
@@ -17,10 +18,25 @@ import com.talnora.platform.login.comm.bean.SwitchLoginBean;
 import com.talnora.platform.login.comm.bean.SwitchParameters;
 import com.talnora.platform.login.comm.callback.OnEfunSwitchCallBack;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EfunSwitchHelper {
+
+	private static EfunCommand unanswered;
+	private static final List<Runnable> waiting = new ArrayList<Runnable>();
+
+	/** Runs then now, or once the switch request not yet answered has called back. */
+	public static void afterSwitch(Runnable then) {
+		if (unanswered == null) {
+			then.run();
+		} else {
+			waiting.add(then);
+		}
+	}
 
 	public static void switchInitByTypeNames(final Context context, final String typeNames, final OnEfunSwitchCallBack callBack) {
 		EfunCommand command = new EfunCommand(context, "switch", "typeNames", typeNames) {
@@ -44,8 +60,16 @@ public class EfunSwitchHelper {
 					}
 				}
 				callBack.switchCallBack(new SwitchParameters(loginBean));
+				if (unanswered == command) {
+					unanswered = null;
+					for (Runnable then : waiting) {
+						then.run();
+					}
+					waiting.clear();
+				}
 			}
 		});
+		unanswered = command;
 		EfunCommandExecute.getInstance().asynExecute(context, command);
 	}
 }
