@@ -73,9 +73,14 @@ public abstract class AppTest {
 		until(() -> shadowOf(game).peekNextStartedActivity() != null);
 	}
 
-	/** Launches the game, then the login activity that it opened, once its bind check is done. */
+	/** Launches the game, then the login activity that it opened. */
 	protected void startLogin() throws Exception {
 		startGame();
+		openLogin();
+	}
+
+	/** Builds the login activity that the game opened last, once its bind check is done. */
+	protected void openLogin() throws Exception {
 		Intent intent = shadowOf(game).getNextStartedActivity();
 		login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		until(() -> ProxyManager.getInstance().getCheckMacBindCallbackParam() != null);

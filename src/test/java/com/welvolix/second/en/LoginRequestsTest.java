@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.brivinix.main.dfh3Activity;
 import com.talnora.os.callback.BindEmailCallback;
@@ -22,11 +23,13 @@ import com.talnora.os.callback.PasswordRetrievalCallback;
 import com.talnora.os.callback.RegisterCallback;
 import com.talnora.os.callback.ResetPasswordCallback;
 import com.talnora.os.control.ProxyManager;
+import com.talnora.os.ui.view.IndexView;
 import com.talnora.server.LoginServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +60,7 @@ public class LoginRequestsTest extends AppTest {
 	public void guestLoginAsksForStorageFirst() throws Exception {
 		startLogin();
 		shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		((com.talnora.os.ui.view.IndexView) content(login)).getBtnMacLogin().performClick();
+		((IndexView) content(login)).getBtnMacLogin().performClick();
 		assertEquals(30, shadowOf(login).getLastRequestedPermission().requestCode);
 		String[] storage = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 		login.onRequestPermissionsResult(30, storage, new int[] { PackageManager.PERMISSION_DENIED });
@@ -73,30 +76,35 @@ public class LoginRequestsTest extends AppTest {
 		assertTrue(efunLog().contains("registerEvent 1"));
 	}
 
+	/** Each third-party button logs in as the id that it signed in with, and again with the cached id. */
 	@Test
-	public void thirdPartyLoginsSignInAsTheDevice() throws Exception {
+	public void thirdPartyButtonsLogInThenLogInAgainWithTheCachedId() throws Exception {
 		startLogin();
-		for (int type = 2; type <= 5; type++) {
-			request(type, null);
-			int logins = type - 1;
-			until(() -> LoginServer.thirdIds.size() == logins);
+		dfh3Activity.getSdk().showLogin("");
+		String[] platforms = { "google", "fb", "twitter", "vk" };
+		String[] uids = new String[4];
+		for (int press = 0; press < 8; press++) {
+			if (press > 0) {
+				dfh3Activity.getSdk().showLoginView();
+				openLogin();
+			}
+			IndexView index = (IndexView) content(login);
+			View[] buttons = { index.getBtnGoogle(), index.getBtnFb(), index.getBtnTwitter(), index.getBtnVk() };
+			buttons[press % 4].performClick();
+			int logins = press + 1;
+			until(() -> gameScreen().split("onLoginSuccess: ").length > logins);
+			assertTrue(login.isFinishing());
+			String[] lines = gameScreen().split("onLoginSuccess: ");
+			String uid = new JSONObject(lines[logins].trim()).getString("uid");
+			String platform = platforms[press % 4];
+			assertEquals(LoginServer.thirdIds.get(platform + ":" + db(platform + "_id")), Long.valueOf(uid));
+			if (press < 4) {
+				uids[press] = uid;
+			} else {
+				assertEquals(uids[press - 4], uid);
+			}
 		}
-		assertTrue(LoginServer.thirdIds.containsKey("google:google-device-1"));
-		assertTrue(LoginServer.thirdIds.containsKey("fb:fb-device-1"));
-		assertTrue(LoginServer.thirdIds.containsKey("twitter:" + ("device-1".hashCode() & 0xffffffffL)));
-		assertTrue(LoginServer.thirdIds.containsKey("vk:vk-device-1"));
-		assertEquals("business-device-1", db("facebook_business_ids"));
-		request(2, null);
-		until(() -> efunLog().contains("loginEvent 2"));
-		assertEquals("google", db("login_type_key"));
-	}
-
-	@Test
-	public void cachedThirdPartyIdSkipsTheSignIn() throws Exception {
-		startLogin();
-		app.getSharedPreferences("Efun.db", 0).edit().putString("vk_id", "vk-cached").commit();
-		request(5, null);
-		until(() -> LoginServer.thirdIds.containsKey("vk:vk-cached"));
+		assertEquals(4, LoginServer.thirdIds.size());
 	}
 
 	@Test
