@@ -352,6 +352,7 @@ public class RequestManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastSysError(mContext);
                 }
             }
         });
@@ -407,6 +408,7 @@ public class RequestManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastSysError(mContext);
                 }
             }
         });
@@ -457,6 +459,7 @@ public class RequestManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastSysError(mContext);
                 }
             }
         });
@@ -505,6 +508,7 @@ public class RequestManager {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastSysError(mContext);
                 }
             }
         });
@@ -618,6 +622,7 @@ public class RequestManager {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastSysError(mContext);
                 }
             }
         });
@@ -666,6 +671,7 @@ public class RequestManager {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToastSysError(mContext);
                 }
             }
         });
@@ -1487,9 +1493,9 @@ public class RequestManager {
             case 5:// vk
             case 7:// 效能手机登录
                 // 登录注册完成后，保存用户名密码或者手机号密码，并关闭相关活动，并调取 实现接口的方法
-                if ("1006".equals(code)) {// 登录
+                if (null != mEvent && ("1006".equals(code) || requestType == 6 || requestType == 7)) {// 登录
                     mEvent.loginEvent(cxt, requestType);
-                } else if ("1000".equals(code)) {// 注册
+                } else if (null != mEvent && "1000".equals(code)) {// 注册
                     mEvent.registerEvent(cxt, requestType);
                 }
                 // 如果是登录或者注册

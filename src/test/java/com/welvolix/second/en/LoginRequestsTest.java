@@ -119,6 +119,7 @@ public class LoginRequestsTest extends AppTest {
 		assertEquals("efun", db("login_type_key"));
 		assertEquals(des("ann"), db("des_user_name"));
 		assertEquals(des("pw"), db("des_password"));
+		assertTrue(efunLog().contains("loginEvent 6"));
 	}
 
 	@Test
