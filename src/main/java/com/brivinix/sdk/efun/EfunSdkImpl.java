@@ -280,8 +280,8 @@ public class EfunSdkImpl extends SdkBase {
 	}
 	
 	@Override
-	public void onResume(Activity activit) {
-		super.onResume(activit);
+	public void onResume(Activity activity) {
+		super.onResume(activity);
 		EfunSDK.getInstance().onResume(m_pMainActivity);
 		
 		efunPlatformEntity = new EfunPlatformEntity(5);

@@ -202,11 +202,11 @@ public class RequestManager {
                 break;
             case 9:// 9、efun账号验证绑定
                 // 获取到账号、验证码、邮箱
-                String verificationCodeEdit = values[0];
+                String userNameEdit = values[0];
                 String verCodeEdit = values[1];
                 String emailEdit = values[2];
                 // 调取后台接口
-                efunAccountBindEmailorPhone(mContext, verificationCodeEdit, verCodeEdit, emailEdit, "", requestCallback);
+                efunAccountBindEmailorPhone(mContext, userNameEdit, verCodeEdit, emailEdit, "", requestCallback);
                 break;
             case 10:// 10、效能账号注册
                 // 获取用户名、密码、验证码
@@ -270,12 +270,12 @@ public class RequestManager {
             case 19:// 19、
                 // 找回密码
                 // 获取到当前用户名、新密码、验证码、手机或邮箱标志
-                String iseRName = values[0];
+                String retrieveName = values[0];
                 String newPassword = values[1];
                 String ver_code = values[2];
                 String verType = values[3];
                 String signStr = values[4];
-                efunRetrievePassword(mContext, iseRName, newPassword, ver_code, verType, signStr, requestCallback);
+                efunRetrievePassword(mContext, retrieveName, newPassword, ver_code, verType, signStr, requestCallback);
                 break;
             case 20:// 20、mac绑定efun账号
                 String macBindName = values[0];
@@ -295,7 +295,7 @@ public class RequestManager {
                         partnerName, macBindPhone, verification_code, macBindSign, requestCallback);
                 break;
             case 22:// 22、检查mac是否绑定过efun账号
-                CheckMacHasBound(mContext, partnerName, requestCallback);
+                checkMacHasBound(mContext, partnerName, requestCallback);
                 break;
             case 23:// 23、获取验证码图片
                 requestVercodeBitmap(mContext, requestCallback);
@@ -313,13 +313,13 @@ public class RequestManager {
 
     /**
      * @param mContext        上下文运行环境
-     * @param verificationCod 用户账号
+     * @param account         用户账号
      * @param requestCallback 回调
      * @categary 检测某账号是否存在
      */
-    private void checkAccountExistence(final Context mContext, String verificationCod, final EfunUiRequestCallback requestCallback) {
+    private void checkAccountExistence(final Context mContext, String account, final EfunUiRequestCallback requestCallback) {
 
-        EfunCheckLoginNameCmd command = new EfunCheckLoginNameCmd(mContext, verificationCod);
+        EfunCheckLoginNameCmd command = new EfunCheckLoginNameCmd(mContext, account);
         String msg = !TextUtils.isEmpty(sdkLanguage)
                 ? EfunResourceUtil.findStringByName(mContext, sdkLanguage + "_progress_msg")
                 : EfunResourceUtil.findStringByName(mContext, "progress_msg");
@@ -365,7 +365,7 @@ public class RequestManager {
      * @param requestCallback
      * @categary 检测是否mac绑定过efun账号
      */
-    private void CheckMacHasBound(final Context mContext, String partnerName, final EfunUiRequestCallback requestCallback) {
+    private void checkMacHasBound(final Context mContext, String partnerName, final EfunUiRequestCallback requestCallback) {
 
         EfunHasBindEfunCmd command = new EfunHasBindEfunCmd(mContext, partnerName, false);
         String msg = !TextUtils.isEmpty(sdkLanguage)
@@ -467,7 +467,7 @@ public class RequestManager {
     }
 
     /**
-     * @param mCotext
+     * @param cxt
      * @param userName
      * @param verficationCode
      * @param email
@@ -475,10 +475,10 @@ public class RequestManager {
      * @param requestCallback
      * @categary efun账号绑定邮箱或手机
      */
-    private void efunAccountBindEmailorPhone(Context mCotext, String userName, String verficationCode, String email,
+    private void efunAccountBindEmailorPhone(Context cxt, String userName, String verficationCode, String email,
                                              String phone, final EfunUiRequestCallback requestCallback) {
 
-        EfunBindEmailPhoneCmd command = new EfunBindEmailPhoneCmd(mCotext, userName, verficationCode, phone, email);
+        EfunBindEmailPhoneCmd command = new EfunBindEmailPhoneCmd(cxt, userName, verficationCode, phone, email);
         String msg = !TextUtils.isEmpty(sdkLanguage)
                 ? EfunResourceUtil.findStringByName(mContext, sdkLanguage + "_progress_msg")
                 : EfunResourceUtil.findStringByName(mContext, "progress_msg");
@@ -1358,9 +1358,9 @@ public class RequestManager {
      */
     private void twitterLogin(EfTwitterProxy efTwitterProxy) {
         if (efTwitterProxy != null) {
-            final String twittreId = EfunDatabase.getSimpleString(mContext, "Efun.db", "twitter_id");
-            if (!TextUtils.isEmpty(twittreId)) {
-                String thirdId = twittreId;
+            final String twitterId = EfunDatabase.getSimpleString(mContext, "Efun.db", "twitter_id");
+            if (!TextUtils.isEmpty(twitterId)) {
+                String thirdId = twitterId;
                 String thirdPlate = "twitter";
                 String platForm = "android";
                 efunThirdPlatformLoginOrReg(mContext, thirdId, advertisersName, partnerName, platForm, thirdPlate);

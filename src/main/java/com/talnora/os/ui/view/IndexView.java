@@ -183,9 +183,9 @@ public class IndexView extends BaseLinearLayout {
 		} else {
 			divideLineLength = (int) (mScreenWidth * Constants.ViewSize.DIVIDE_LINE_HORIZONTAL[index]);
 
-			RelativeLayout divideThridProblemLayout = new RelativeLayout(
+			RelativeLayout divideThirdProblemLayout = new RelativeLayout(
 					mContext);
-			divideThridProblemLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+			divideThirdProblemLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			LinearLayout.LayoutParams dtpLayoutParam = new LinearLayout.LayoutParams(
 					divideLineLength, LayoutParams.MATCH_PARENT);
 			dtpLayoutParam.topMargin = (int) mTextSize;
@@ -197,7 +197,7 @@ public class IndexView extends BaseLinearLayout {
 				dtpLayoutParam.topMargin = (int) ((int) mTextSize * 0.5);
 			}
 			
-			container.addView(divideThridProblemLayout, dtpLayoutParam);
+			container.addView(divideThirdProblemLayout, dtpLayoutParam);
 
 			ImageView divideLine = new ImageView(mContext);
 			divideLine.setId(EfunUIHelper.generateViewId());
@@ -205,7 +205,7 @@ public class IndexView extends BaseLinearLayout {
 					mContext, "efun_ui_divide_line_horizontal"));
 			RelativeLayout.LayoutParams divideLineParam = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, (int) (mTextSize * 0.1));
-			divideThridProblemLayout.addView(divideLine, divideLineParam);
+			divideThirdProblemLayout.addView(divideLine, divideLineParam);
 
 			RelativeLayout thirdProblemLayout = new RelativeLayout(mContext);
 
@@ -213,7 +213,7 @@ public class IndexView extends BaseLinearLayout {
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			// Centers the combined third-party and help row vertically within the landscape block.
 			thirdProblemLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			divideThridProblemLayout.addView(thirdProblemLayout,
+			divideThirdProblemLayout.addView(thirdProblemLayout,
 					thirdProblemLayoutParams);
 
 			initThirdLoginView(thirdProblemLayout);
